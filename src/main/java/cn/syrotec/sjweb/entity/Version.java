@@ -1,0 +1,9 @@
+package cn.syrotec.sjweb.entity;
+
+public class Version {
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+}
